@@ -1,0 +1,7 @@
+package bubble.ball.eight.ads.nativeads;
+
+public enum NativeAdLocation {
+    SESSION_START,
+    BANNER,
+    INTERSTITIAL
+}
