@@ -20,10 +20,11 @@ import java.util.Locale;
 public class VideoAds implements RewardedVideoListener {
     private static String Zone = "";
     /**
-     * Static state shared by all instances. It holds only the zone and skip flag of the most
-     * recent show.
+     * Static state shared by all instances. It holds only the zone, skip flag and reported flag of
+     * the most recent show.
      */
     private static boolean isSkiped = true;
+    private static boolean isReported = true;
     private boolean monitizationEnable;
 
     /**
@@ -50,10 +51,12 @@ public class VideoAds implements RewardedVideoListener {
     }
 
     /**
-     * Each show starts as skipped until a reward event clears the flag.
+     * Each show starts as skipped until a reward event clears the flag, and its result is not yet
+     * reported.
      */
     public static void Show(String zone) {
         isSkiped = true;
+        isReported = false;
         Zone = zone;
         CrossPromotion.nativeOpened();
         IronSource.showRewardedVideo(zone);
@@ -64,9 +67,12 @@ public class VideoAds implements RewardedVideoListener {
 
     /**
      * The parameters shadow the static fields. Their values are captured before the native call is
-     * posted to the UI thread.
+     * posted to the UI thread. Only the first result of a show reaches native code.
      */
     public void CallBackVideoFinished(final String Zone, final boolean isSkiped) {
+        if (isReported)
+            return;
+        isReported = true;
 
         BubbleShooterOriginal._activity.runOnUiThread(new Runnable() {
             public void run() {
@@ -139,6 +145,7 @@ public class VideoAds implements RewardedVideoListener {
     @Override
     public void onRewardedVideoAdShowFailed(IronSourceError ironSourceError) {
         Logger.logmsg("Rewarded_Videos", "RV ad failed to show details:" + ironSourceError.toString());
+        CallBackVideoFinished(Zone, isSkiped);
     }
 
     @Override

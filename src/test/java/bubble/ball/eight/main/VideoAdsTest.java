@@ -8,6 +8,12 @@ import static org.junit.Assert.assertTrue;
 
 import bubble.ball.eight.ads.VideoAds;
 
+import com.ironsource.mediationsdk.IronSource;
+import com.ironsource.mediationsdk.model.Placement;
+import com.ironsource.mediationsdk.sdk.RewardedVideoListener;
+
+import java.lang.reflect.Proxy;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,15 +57,22 @@ public class VideoAdsTest {
     }
 
     @Test
-    public void aShowBeforeTheNextVideoFailsAndAVideoClosedWithoutRewardIsSkipped() {
+    public void aFailedShowIsReportedAsSkippedAndAVideoClosedBeforeItsRewardOnce() {
         runMainLooper();
         VideoAds.Show("first");
         VideoAds.Show("second");
         assertEquals(1, Logs.count("Rewarded_Videos", "RV ad failed to show"));
-        assertEquals(1, Logs.count(GAME, "callBackVideoFinished"));
-
-        activity.mVideoAds.onRewardedVideoAdOpened(); // the SDK's calls for a video closed early
-        activity.mVideoAds.onRewardedVideoAdClosed();
         assertEquals(1, Logs.count(GAME, "callBackVideoFinished(second, true)"));
+        assertEquals(2, Logs.count(GAME, "callBackVideoFinished"));
+
+        IronSource.setRewardedVideoListener((RewardedVideoListener) Proxy.newProxyInstance(
+                getClass().getClassLoader(), new Class<?>[]{RewardedVideoListener.class},
+                (proxy, method, args) -> null)); // a show the SDK leaves open
+        VideoAds.Show("third");
+        activity.mVideoAds.onRewardedVideoAdOpened(); // the SDK's calls for a close before the reward
+        activity.mVideoAds.onRewardedVideoAdClosed();
+        activity.mVideoAds.onRewardedVideoAdRewarded(new Placement("third"));
+        assertEquals(1, Logs.count(GAME, "callBackVideoFinished(third"));
+        assertEquals(1, Logs.count(GAME, "callBackVideoFinished(third, true)"));
     }
 }
