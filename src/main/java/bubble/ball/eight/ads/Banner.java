@@ -243,7 +243,7 @@ public class Banner {
 
                 // Y is measured from the top. For example, a 1920 px decor minus a 150 px banner
                 // minus 15 px of margin gives y = 1755.
-                popUp.showAtLocation(mainLayout, Gravity.NO_GRAVITY, 0, _mainActivity.getWindow().getDecorView().getHeight() - (int)(AdSize.SMART_BANNER.getHeightInPixels(_mainActivity)) - margins);
+                popUp.showAtLocation(mainLayout, Gravity.NO_GRAVITY, 0, _mainActivity.getWindow().getDecorView().getHeight() - AdSize.SMART_BANNER.getHeightInPixels(_mainActivity) - margins);
                 popUp.update();
 
                 mPopUpIsShowing = true;
@@ -265,7 +265,7 @@ public class Banner {
 
                 Log.d("ALOG! ", "margins are = "+margins);
 
-                popUp.showAtLocation(mainLayout, Gravity.NO_GRAVITY, 0, _mainActivity.getWindow().getDecorView().getHeight() - (int)(AdSize.SMART_BANNER.getHeightInPixels(_mainActivity)) - margins);
+                popUp.showAtLocation(mainLayout, Gravity.NO_GRAVITY, 0, _mainActivity.getWindow().getDecorView().getHeight() - AdSize.SMART_BANNER.getHeightInPixels(_mainActivity) - margins);
                 popUp.update();
 
                 mPopUpIsShowing = true;
