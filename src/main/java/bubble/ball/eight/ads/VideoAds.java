@@ -81,9 +81,9 @@ public class VideoAds implements RewardedVideoListener {
         });
     }
 
-    public static native void callBackVideoFinished(String paramString, boolean paramBoolean);
+    public static native void callBackVideoFinished(String zone, boolean skipped);
 
-    public static native void callBackVideoAvailable(boolean paramBoolean);
+    public static native void callBackVideoAvailable(boolean available);
 
 
     //Rewarded Videos
@@ -122,8 +122,7 @@ public class VideoAds implements RewardedVideoListener {
      * Native code is told on the UI thread, and a toast appears on every availability change.
      */
     @Override
-    public void onRewardedVideoAvailabilityChanged(boolean b) {
-        final boolean available = b;
+    public void onRewardedVideoAvailabilityChanged(final boolean available) {
         final String logMessage = String.format(Locale.getDefault(), "RV ad availability changed to %b", available);
         BubbleShooterOriginal._activity.runOnUiThread(new Runnable() {
             @Override
